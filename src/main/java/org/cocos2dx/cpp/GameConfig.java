@@ -68,6 +68,7 @@ public class GameConfig {
 		//有米在线参数异步接口获取在线参数
 		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.openSpot, onlineConfigCallBack);		
 		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.openAD, onlineConfigCallBack);
+		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.shareIncoUrl, onlineConfigCallBack);
 		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.shareImageUrl1, onlineConfigCallBack);
 		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.shareImageUrl2, onlineConfigCallBack);
 		AdManager.getInstance(context).asyncGetOnlineConfig(GameConfig.shareImageUrl3, onlineConfigCallBack);
