@@ -86,7 +86,7 @@ public class DownloadManagerTest {
 		manager.registerTask(task("app-1", "tower.apk", apk.toURI().toString()), new TaskExtra());
 
 		Await.until(() -> ShadowToast.showedToast("开始为您下载应用《Tower》") && ShadowToast.showedToast("安装包已就绪"));
-		Await.until(() -> reported("[6]") && reported("[2, 7]") && !stale.exists());
+		Await.until(() -> reported("[6]") && reported("[2, 7]") && !stale.exists() && taskLogsSeen.size() == 2);
 		JSONObject record = record("app-1");
 		assertEquals(DownloadSource.getType(), record.getInt("type"));
 		assertEquals("com.example.tower", record.getString("packageName"));
