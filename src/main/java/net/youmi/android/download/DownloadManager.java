@@ -156,7 +156,7 @@ public class DownloadManager extends BaseDownloadManager {
 		return 0;
     }
     
-    final ReportConfig getConfig(DownloadTask task) {
+    final synchronized ReportConfig getConfig(DownloadTask task) {
     	if (task == null) {
     		return null;
     	}
@@ -174,7 +174,7 @@ public class DownloadManager extends BaseDownloadManager {
 		return null;
     }
     
-    public void notifyStateChanged(int id) {
+    public synchronized void notifyStateChanged(int id) {
     	try {
         	TaskInfo task = (TaskInfo) this.tasks.get(id);
         	TaskExtra extra = (TaskExtra) this.extras.get(id);
@@ -197,7 +197,7 @@ public class DownloadManager extends BaseDownloadManager {
 		}
     }
     
-    public void registerTask(TaskInfo curTask, TaskExtra extra) {
+    public synchronized void registerTask(TaskInfo curTask, TaskExtra extra) {
     	if (curTask == null) {
     		return;
     	}
@@ -275,7 +275,7 @@ public class DownloadManager extends BaseDownloadManager {
 	protected void onDownloadStopped(DownloadTask task) {
 	}
 	
-	TaskExtra getExtra(DownloadTask task){
+	synchronized TaskExtra getExtra(DownloadTask task){
 		if (task != null && task.getId() != null) {
 			return (TaskExtra) extras.get(task.getId().hashCode());
 		} else {
@@ -283,7 +283,7 @@ public class DownloadManager extends BaseDownloadManager {
 		}
 	}
 	
-	TaskInfo getTaskInfo(DownloadTask task){
+	synchronized TaskInfo getTaskInfo(DownloadTask task){
 		if (task != null && task.getId() != null) {
 			return (TaskInfo) tasks.get(task.getId().hashCode());
 		} else {

@@ -9,7 +9,7 @@ import net.youmi.android.network.download.DownloadTask;
 
 /**
  * Runs after a successful download: reports events 2 and 7, saves the download record, clears
- * cache and deletes the file.
+ * cache and deletes the file only when the record cannot keep its path.
  */
 class DownloadSuccessTask implements Runnable {
 	
@@ -28,7 +28,7 @@ class DownloadSuccessTask implements Runnable {
 	public void run() {
 		try {
         	    String msg = "";
-        	    // Validate before deleting the file below, since the record stores this path.
+        	    // The record stores this path, so a valid file is kept for the cache to trim.
         	    String path = manager.validateFile(file);
         	    try {
 			TaskInfo url = manager.getTaskInfo(task);
@@ -50,7 +50,9 @@ class DownloadSuccessTask implements Runnable {
         	    }
         	    // Cleanup and toast run even if reporting or recording failed above.
         	    manager.clearCache();
-        	    manager.deleteFile(file);
+        	    if (path == null) {
+        		manager.deleteFile(file);
+        	    }
         	    manager.showToast(msg);
 		} catch (Throwable e) {
 		}

@@ -26,14 +26,12 @@ class StartDownloadTask implements Runnable {
 		}
 		TaskInfo url = manager.getTaskInfo(task);
 		String appName = "";
-		if (url != null) {
-		    // Assumes app and summary are present once task info exists; a null there throws out
-		    // of run.
+		if (url != null && url.getApp() != null && url.getApp().getSummary() != null) {
 		    appName = url.getApp().getSummary().getName();
 		}
 		String msg = "";
 		// Without an app name the generic start message is shown.
-		if (!appName.equals("")) {
+		if (appName != null && !appName.equals("")) {
 		    msg = "开始为您下载应用《" + appName + "》";
 		} else {
 		    msg = "开始下载";

@@ -24,7 +24,7 @@ class TaskListener implements DownloadStateListener {
 	}
 
 	public void onStateChanged(int id) {
-		String appName = taskInfo == null ? null : taskInfo.getApp().getSummary().getName();
+		String appName = taskInfo == null || taskInfo.getApp().getSummary() == null ? null : taskInfo.getApp().getSummary().getName();
 		Log.i("TaskListener", "download " + id + " of " + appName + " changed");
 	}
 }

@@ -72,7 +72,7 @@ public class DownloadManagerTest {
 	}
 
 	@Test
-	public void aDownloadThatArrivesIsReportedRecordedAndCleanedUp() throws Exception {
+	public void aDownloadThatArrivesIsReportedRecordedAndKept() throws Exception {
 		File apk = server.newFile("tower.apk");
 		Files.write(apk.toPath(), new byte[] { 1, 2, 3 });
 		downloads.mkdirs();
@@ -99,7 +99,7 @@ public class DownloadManagerTest {
 		assertTrue(record.getLong("downloadTime") > 0);
 		assertEquals(DownloadFileListener.getGroupId(null), record.getInt("taskGroupId"));
 		assertEquals("tower.apk".hashCode(), record.getInt("taskId"));
-		assertFalse(new File(downloads, "tower.apk").exists());
+		assertTrue(new File(downloads, "tower.apk").exists());
 		assertEquals(List.of(1, 2), taskLogsSeen);
 		assertEquals("download " + "tower.apk".hashCode() + " of Tower changed",
 				ShadowLog.getLogsForTag("TaskListener").get(0).msg);
@@ -115,6 +115,18 @@ public class DownloadManagerTest {
 		assertFalse(reported("[2, 7]"));
 		assertEquals("com.example.tower", record("app-2").getString("packageName"));
 		assertFalse(record("app-2").has("apkPath"));
+	}
+
+	@Test
+	public void aTaskWithoutSummaryOrNameStartsWithTheGenericMessage() throws Exception {
+		DownloadManager manager = DownloadManager.getInstance(context);
+		String missing = new File(server.getRoot(), "missing.apk").toURI().toString();
+
+		manager.registerTask(new TaskInfo(new AppInfo(null, new AppDownloadInfo("a.apk", missing)), null, null, null, 0, null, null, 0), null);
+		manager.registerTask(new TaskInfo(new AppInfo(new AppSummary("app-5", null), new AppDownloadInfo("b.apk", missing)), null, null, null, 0, null, null, 0), null);
+
+		Await.until(() -> ShadowToast.shownToastCount() == 2 && ShadowLog.getLogsForTag("DownloadFileListener").size() == 4);
+		assertTrue(ShadowToast.showedToast("开始下载"));
 	}
 
 	@Test
