@@ -26,7 +26,7 @@ class StartDownloadTask implements Runnable {
 		}
 		TaskInfo url = manager.getTaskInfo(task);
 		String appName = "";
-		if (url != null && url.getApp() != null && url.getApp().getSummary() != null) {
+		if (url != null && url.getApp().getSummary() != null) {
 		    appName = url.getApp().getSummary().getName();
 		}
 		String msg = "";
